@@ -136,19 +136,16 @@ public class frmCustomerSelfSetup extends AppCompatActivity {
                     if (input.matches("^[a-zA-Z].*")) {
                         // Only a letter is passed here, so the ID starts with that letter in upper
                         // case.
-                        String userID = generateLoginId(input);
-                        txtUserID.setText(userID);
+                        txtUserID.setText(generateLoginId(input));
                     } else {
                         // Not starting with a letter: use "0" as the prefix
-                        String userID = generateLoginId("0");
                         // Empty input also lands here, because the ASCII pattern matches an empty
                         // string. So generateLoginId never gets an empty string.
-                        txtUserID.setText(userID);
+                        txtUserID.setText(generateLoginId("0"));
                     }
                 } else {
                     // Non-ASCII input: use "0" as the prefix
-                    String userID = generateLoginId("0");
-                    txtUserID.setText(userID);
+                    txtUserID.setText(generateLoginId("0"));
                 }
             }
         });
@@ -173,8 +170,7 @@ public class frmCustomerSelfSetup extends AppCompatActivity {
         }
 
         // LoginID is the first letter followed by the random digits
-        String loginId = firstChar + randomDigits;
-        return loginId;
+        return firstChar + randomDigits;
     }
 
     /**
